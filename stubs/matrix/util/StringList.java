@@ -1,0 +1,7 @@
+// Stand-in for the ENOVIA server API: a list of strings.
+package matrix.util;
+
+import java.util.ArrayList;
+
+public class StringList extends ArrayList<String> {
+}
