@@ -27,7 +27,7 @@ public class LocationControlForEntityProg_mxJPO {
 	public int DoesRepoPrivilegeAllowEntityModification(Context context, String[] args) {
 		_log.debug("============== LocationControlForEntityProg_mxJPO::DoesRepoPrivilegeAllowEntityModification START");
 		
-		int oReturnVal = new Integer(0); // OK by default
+		int oReturnVal = 0; // OK by default
     	try
     	{    		
 			oReturnVal = IsDistantEntity(context, args);
@@ -57,7 +57,7 @@ public class LocationControlForEntityProg_mxJPO {
 	{
 		_log.debug("============== LocationControlForEntityProg_mxJPO::IsDistantEntity START");
 
-		int oReturnVal = new Integer(0); // OK by default
+		int oReturnVal = 0; // OK by default
 		try {
 			String[] oids = new String[1];
 			oids[0] = args[0];

@@ -27,7 +27,7 @@ public class LocationControlForRelationProg_mxJPO {
 	public int DoesRepoPrivilegeAllowRelationModification(Context context, String[] args) {
 		_log.debug("============== LocationControlForRelationProg_mxJPO::DoesRepoPrivilegeAllowRelationModification START");
 		
-		int oReturnVal = new Integer(0); // OK by default
+		int oReturnVal = 0; // OK by default
     	try
     	{    		
 			oReturnVal = IsDistantRelationship(context, args);
@@ -57,7 +57,7 @@ public class LocationControlForRelationProg_mxJPO {
 	{
 		_log.debug("============== LocationControlForRelationProg_mxJPO::IsDistantRelationship START");
 
-		int oReturnVal = new Integer(0); // OK by default
+		int oReturnVal = 0; // OK by default
 		try {
 			String[] oids = new String[1];
 			oids[0] = args[0];

@@ -15,7 +15,7 @@ public class LocationControlImmutabilityProg_mxJPO
 	public int BlockBOAndProg(Context context, String[] args) {
 		_log.debug("============== LocationControlImmutabilityProg_mxJPO::BlockBOAndProg START");
 		
-		int oReturnVal = new Integer(0);
+		int oReturnVal = 0;
 
 		try {
 			
@@ -47,7 +47,7 @@ public class LocationControlImmutabilityProg_mxJPO
 	public int UnblockBOAndProg(Context context, String[] args) {
 		_log.debug("============== LocationControlImmutabilityProg_mxJPO::UnblockBOAndProg START");
 		
-		int oReturnVal = new Integer(0);
+		int oReturnVal = 0;
 
 		try {
 			// Unlock programs !
